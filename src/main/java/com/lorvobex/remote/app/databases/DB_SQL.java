@@ -12,6 +12,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Serves a prebuilt database shipped in assets at databases/<name>, copied into the app's
@@ -95,6 +97,17 @@ public class DB_SQL extends SQLiteOpenHelper {
         int cnt = cursor.getCount();
         cursor.close();
         return cnt;
+    }
+
+    public List<String> getTVModels() {
+        List<String> models = new ArrayList<>();
+        SQLiteDatabase db = this.getReadableDatabase();
+        Cursor cursor = db.rawQuery("SELECT Name FROM MT ORDER BY id", null);
+        while (cursor.moveToNext()) {
+            models.add(cursor.getString(0));
+        }
+        cursor.close();
+        return models;
     }
 
     private void copyDatabaseFromAssets() throws IOException {
