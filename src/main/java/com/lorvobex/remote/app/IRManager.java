@@ -7,9 +7,6 @@ import android.view.View;
 
 import com.lorvobex.remote.app.databases.DB_SQL;
 
-/**
- * Sends the chosen TV model's code for a pressed key through the IR emitter.
- */
 public class IRManager {
 
     public static final String PREF_MODEL = "model";

@@ -22,9 +22,6 @@ import com.lorvobex.remote.app.fragments.FragmentUp;
 
 import java.io.IOException;
 
-/**
- * Hosts the top row, a middle page chosen from the bottom bar, and the bottom bar.
- */
 public class RemoteActivity extends FragmentActivity implements View.OnClickListener {
 
     public static final String DB_NAME = "remote.db";

@@ -18,9 +18,6 @@ import com.lorvobex.remote.app.activities.RemoteActivity;
 
 import java.util.List;
 
-/**
- * Settings page: choose the TV model whose codes are sent, add a model, and see the code count.
- */
 public class FragmentSettings extends Fragment {
 
     private ListView listModels;

@@ -7,9 +7,6 @@ import android.view.ViewGroup;
 
 import com.lorvobex.remote.app.R;
 
-/**
- * Number pad: its digit buttons send like the menu page's buttons.
- */
 public class FragmentTwo extends FragmentTree {
 
     @Override
