@@ -3,12 +3,9 @@ package com.lorvobex.remote.stubs;
 
 import android.content.Context;
 import android.hardware.ConsumerIrManager;
-import android.util.Log;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-
-import java.util.Arrays;
 
 @Implements(ConsumerIrManager.class)
 public class ShadowConsumerIrManager {
@@ -26,7 +23,6 @@ public class ShadowConsumerIrManager {
 
     @Implementation
     protected void transmit(int carrierFrequency, int[] onOffPattern) {
-        Log.i("IrEmitter", carrierFrequency + " Hz " + Arrays.toString(onOffPattern));
         frequency = carrierFrequency;
         pattern = onOffPattern.clone();
     }

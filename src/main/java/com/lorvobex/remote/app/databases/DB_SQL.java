@@ -46,7 +46,7 @@ public class DB_SQL extends SQLiteOpenHelper {
         // so an existing file is kept.
         if(newVersion > oldVersion){
             try {
-                createOrOpenDatabase();
+                createOrOpenDatabase().close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -59,13 +59,16 @@ public class DB_SQL extends SQLiteOpenHelper {
     private static void writeExtractedFileToDisk(InputStream in, OutputStream outs) throws IOException {
         byte[] buffer = new byte[1024];
         int length;
-        while ((length = in.read(buffer)) > 0){
-            outs.write(buffer, 0, length);
-        }
+        try {
+            while ((length = in.read(buffer)) > 0){
+                outs.write(buffer, 0, length);
+            }
 
-        outs.flush();
-        outs.close();
-        in.close();
+            outs.flush();
+        } finally {
+            outs.close();
+            in.close();
+        }
     }
 
     public SQLiteDatabase createOrOpenDatabase() throws IOException {
@@ -119,7 +122,9 @@ public class DB_SQL extends SQLiteOpenHelper {
             f.mkdir();
         }
 
-        writeExtractedFileToDisk(mInput, new FileOutputStream(outFileName));
+        File tmp = new File(outFileName + ".tmp");
+        writeExtractedFileToDisk(mInput, new FileOutputStream(tmp));
+        tmp.renameTo(new File(outFileName));
     }
 
     public String getIrCode(String mTname, String button){
