@@ -26,10 +26,10 @@ public class DB_SQL extends SQLiteOpenHelper {
     private final String mName;
     private String mDatabasePath;
     private String mAssetPath;
-    static int dB_version = 1;
+    static int dbVersion = 1;
 
     public DB_SQL(Context context, String databaseName) {
-        super(context, databaseName, null, dB_version);
+        super(context, databaseName, null, dbVersion);
         mContext = context;
         mName = databaseName;
         mAssetPath = ASSET_DB_PATH + "/" + databaseName;
@@ -84,10 +84,10 @@ public class DB_SQL extends SQLiteOpenHelper {
         return SQLiteDatabase.openDatabase(mDatabasePath + "/" + mName, null,SQLiteDatabase.OPEN_READWRITE);
     }
 
-    public void addTVModel(String mtName){
+    public void addTVModel(String modelName){
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
-        values.put("Name", mtName);
+        values.put("Name", modelName);
         
     	db.insert("MT", null, values);
         db.close();
@@ -127,7 +127,7 @@ public class DB_SQL extends SQLiteOpenHelper {
         tmp.renameTo(new File(outFileName));
     }
 
-    public String getIrCode(String mTname, String button){
+    public String getIrCode(String modelName, String button){
         SQLiteDatabase db = this.getReadableDatabase();
         String cod_ir = null;
         String selectQuery = "SELECT m.name, b.cod_ir FROM button as b " +
@@ -135,7 +135,7 @@ public class DB_SQL extends SQLiteOpenHelper {
                 "WHERE b.button = ? AND m.name = ?";
         
         // Bound arguments follow placeholder order: button first, then model name.
-        Cursor cursor = db.rawQuery(selectQuery, new String[] {String.valueOf(button), String.valueOf(mTname)});
+        Cursor cursor = db.rawQuery(selectQuery, new String[] {button, modelName});
 
         if (cursor != null) {
             try {
