@@ -38,7 +38,7 @@ public class FragmentDown extends Fragment{
         myButtons = new ArrayList<>();
 
         for (int i = 0; i< buttonsId.length; i++){
-            myButtons.add((ImageButton) root.findViewById(buttonsId[i]));
+            myButtons.add(root.findViewById(buttonsId[i]));
         }
 
         for (int i = 0; i < buttonsId.length; i++) {

@@ -53,11 +53,11 @@ public class FragmentOne extends Fragment implements View.OnTouchListener {
         // Each id must exist in fragment_basic, or findViewById returns null and the listener loop
         // below fails.
         for (int i = 0; i < galuscaId.length; i++){
-            galuscaButtons.add((Button)root.findViewById(galuscaId[i]));
+            galuscaButtons.add(root.findViewById(galuscaId[i]));
         }
 
         for (int i = 0; i < buttonsId.length; i++){
-            myButtons.add((ImageButton)root.findViewById(buttonsId[i]));
+            myButtons.add(root.findViewById(buttonsId[i]));
         }
 
         for (int i = 0; i < galuscaId.length; i++) {
@@ -68,7 +68,7 @@ public class FragmentOne extends Fragment implements View.OnTouchListener {
             myButtons.get(i).setOnTouchListener(this);
         }
 
-        RelativeLayout myLayout = (RelativeLayout) root.findViewById(R.id.Relative);
+        RelativeLayout myLayout = root.findViewById(R.id.Relative);
         // The center image is added in code, centered in the layout, and swapped on each touch to
         // show the pressed direction.
         centerGalusca = new ImageView(getActivity().getApplicationContext());
@@ -95,10 +95,10 @@ public class FragmentOne extends Fragment implements View.OnTouchListener {
             // IR is sent only from KitKat up when ConsumerIrManager is found, on a new thread per
             // press so the UI thread is not held.
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && OrientationUtils.getClass("ConsumerIrManager") != null){
-                Thread sendSignal = new Thread(new Runnable() {
+                new Thread(new Runnable() {
                     @Override
                     public void run() { RemoteActivity.manager.irSend4Kitkat(v); }
-                });sendSignal.start();
+                }).start();
             }
             break;
         case MotionEvent.ACTION_UP:

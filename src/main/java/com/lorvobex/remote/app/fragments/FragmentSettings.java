@@ -26,11 +26,11 @@ public class FragmentSettings extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_settings, container, false);
-        final EditText editModel = (EditText) root.findViewById(R.id.editModel);
+        final EditText editModel = root.findViewById(R.id.editModel);
         ((TextView) root.findViewById(R.id.txtCount)).setText(
                 getString(R.string.codes, RemoteActivity.db.getProfilesCount()));
 
-        listModels = (ListView) root.findViewById(R.id.listModels);
+        listModels = root.findViewById(R.id.listModels);
         listModels.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -43,7 +43,7 @@ public class FragmentTree extends Fragment implements View.OnClickListener {
         myButtons = new ArrayList<>();
 
         for (int i = 0; i < buttonsId.length; i++){
-            myButtons.add((ImageButton)root.findViewById(buttonsId[i]));
+            myButtons.add(root.findViewById(buttonsId[i]));
         }
 
         for (int i = 0; i < buttonsId.length; i++) {
@@ -60,13 +60,12 @@ public class FragmentTree extends Fragment implements View.OnClickListener {
         // Sending happens only from KitKat up when ConsumerIrManager is found; each click starts
         // its own thread, which is why the view is final.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && OrientationUtils.getClass("ConsumerIrManager") != null){
-            Thread sendSignal = new Thread(new Runnable() {
+            new Thread(new Runnable() {
                 @Override
                 public void run() {
                     RemoteActivity.manager.irSend4Kitkat(v);
                 }
-            });
-            sendSignal.start();
+            }).start();
         }
     }
 

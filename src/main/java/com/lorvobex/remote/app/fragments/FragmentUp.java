@@ -33,7 +33,7 @@ public class FragmentUp extends Fragment implements View.OnTouchListener {
         myButtons = new ArrayList<>();
 
         for (int i = 0; i< buttonsId.length; i++){
-            myButtons.add((ImageButton)root.findViewById(buttonsId[i]));
+            myButtons.add(root.findViewById(buttonsId[i]));
         }
 
         for (int i = 0; i < buttonsId.length; i++) {
@@ -52,10 +52,10 @@ public class FragmentUp extends Fragment implements View.OnTouchListener {
             // Sends only from KitKat up when ConsumerIrManager is present, on a new thread for
             // each press.
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && OrientationUtils.getClass("ConsumerIrManager") != null){
-                Thread sendSignal = new Thread(new Runnable() {
+                new Thread(new Runnable() {
                     @Override
                     public void run() { RemoteActivity.manager.irSend4Kitkat(v); }
-                });sendSignal.start();
+                }).start();
             }
             break;
         }
